@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: no ads are fetched or shown. */
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    BANNER
+}
