@@ -300,6 +300,7 @@ public class App extends Application {
         editor.putString("mopub3", mopub3);
         editor.putString("mopub4", mopub4);
         editor.putString("mopub5", mopub5);
+        editor.putString("MopubInterstitialID", MopubInterstitialID);
 
 
 
