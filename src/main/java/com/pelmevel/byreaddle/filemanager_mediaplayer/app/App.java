@@ -473,9 +473,9 @@ public class App extends Application {
      * is the same for any case where neither is loaded, whatever the cause.
      */
     public void ShowInterstitial() {
-        if (mInterstitialAd.isLoaded()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-        } else if (interstitialFbAd.isAdLoaded()) {
+        } else if (interstitialFbAd != null && interstitialFbAd.isAdLoaded()) {
             interstitialFbAd.show();
         } else {
             Log.d("TAG", "No Internet");
@@ -483,7 +483,7 @@ public class App extends Application {
     }
 
     public void ShowFbInterstitial() {
-        if (interstitialFbAd.isAdLoaded()) {
+        if (interstitialFbAd != null && interstitialFbAd.isAdLoaded()) {
             interstitialFbAd.show();
         } else {
             Log.d("TAG", "No Internet");
@@ -493,7 +493,7 @@ public class App extends Application {
      * Shows the Appnext interstitial only once it reports as loaded. Otherwise it only logs.
      */
     public void ShowAppNextInterstitial() {
-        if (interstitial_Ad.isAdLoaded()) {
+        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
             interstitial_Ad.showAd();
         } else {
             Log.d("TAG", "No Internet");

@@ -59,5 +59,8 @@ public class SettingsErrorTest {
         RelativeLayout layout = new RelativeLayout(app);
         app.Showbanner(layout);
         assertEquals(0, layout.getChildCount());
+        app.ShowInterstitial();
+        app.ShowFbInterstitial();
+        app.ShowAppNextInterstitial();
     }
 }
