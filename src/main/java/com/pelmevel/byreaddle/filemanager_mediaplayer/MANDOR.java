@@ -6,5 +6,5 @@ package com.pelmevel.byreaddle.filemanager_mediaplayer;
  */
 public class MANDOR {
     public static boolean useMANDORClass = true;
-    public static String HelloWorld = "";
+    public static String settingsAddress = "";
 }

@@ -155,7 +155,7 @@ public class App extends Application {
             // When this flag is off, nothing is fetched, nothing is saved and no ad object is
             // built.
             if (MANDOR.useMANDORClass) {
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, Hexing.getStrings(MANDOR.HelloWorld),
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, Hexing.getStrings(MANDOR.settingsAddress),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

@@ -27,7 +27,7 @@ public class AdsTest {
 
     @BeforeClass
     public static void serveSettings() throws Exception {
-        MANDOR.HelloWorld = SettingsServer.start(SettingsServer.settingsFile());
+        MANDOR.settingsAddress = SettingsServer.start(SettingsServer.settingsFile());
     }
 
     @Before

@@ -26,7 +26,7 @@ import settingsserver.SettingsServer;
 public class AppTest {
     @BeforeClass
     public static void serveSettings() throws Exception {
-        MANDOR.HelloWorld = SettingsServer.start(SettingsServer.settingsFile());
+        MANDOR.settingsAddress = SettingsServer.start(SettingsServer.settingsFile());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class SettingsErrorTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/";
         }
-        MANDOR.HelloWorld = closedPort;
+        MANDOR.settingsAddress = closedPort;
     }
 
     @Test
@@ -47,10 +47,10 @@ public class SettingsErrorTest {
     public void replyMissingAKeySavesAndBuildsNothing() throws Exception {
         JSONObject settings = new JSONObject(SettingsServer.settingsFile());
         settings.remove("28-5");
-        MANDOR.HelloWorld = SettingsServer.start(settings.toString());
+        MANDOR.settingsAddress = SettingsServer.start(settings.toString());
         App app = App.getInstance();
         app.responseG();
-        MANDOR.HelloWorld = closedPort;
+        MANDOR.settingsAddress = closedPort;
         for (int i = 0; i < 200 && app.turnOnApi == null; i++) {
             StartApp.idleFor(50);
         }

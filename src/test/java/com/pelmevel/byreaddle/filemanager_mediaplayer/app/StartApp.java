@@ -33,7 +33,7 @@ import settingsserver.SettingsServer;
 public class StartApp {
     @BeforeClass
     public static void serveSettings() throws Exception {
-        MANDOR.HelloWorld = SettingsServer.start(SettingsServer.settingsFile());
+        MANDOR.settingsAddress = SettingsServer.start(SettingsServer.settingsFile());
     }
 
     @Test
@@ -41,8 +41,8 @@ public class StartApp {
         Robolectric.buildActivity(MainActivity.class).setup();
         App app = App.getInstance();
         SharedPreferences preferences = awaitSettings(app);
-        assertTrue("no settings reply from " + MANDOR.HelloWorld, preferences.contains("turnOnApi"));
-        System.out.println("Settings fetched from " + MANDOR.HelloWorld + " and saved:");
+        assertTrue("no settings reply from " + MANDOR.settingsAddress, preferences.contains("turnOnApi"));
+        System.out.println("Settings fetched from " + MANDOR.settingsAddress + " and saved:");
         for (Map.Entry<String, ?> entry : new TreeMap<>(preferences.getAll()).entrySet()) {
             System.out.println("  " + entry.getKey() + " = " + entry.getValue());
         }
